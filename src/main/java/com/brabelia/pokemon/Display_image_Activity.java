@@ -194,8 +194,12 @@ public class Display_image_Activity extends AppCompatActivity implements
 					f.createNewFile();
 					FileOutputStream fo = new FileOutputStream(f);
 					fo.write(bytes.toByteArray());
+					fo.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext(), "Share failed.",
+							Toast.LENGTH_SHORT).show();
+					return;
 				}
 
 				share.putExtra(Intent.EXTRA_STREAM,
@@ -237,6 +241,7 @@ public class Display_image_Activity extends AppCompatActivity implements
 			f.createNewFile();
 			FileOutputStream fo = new FileOutputStream(f);
 			fo.write(bytes.toByteArray());
+			fo.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -289,6 +294,9 @@ public class Display_image_Activity extends AppCompatActivity implements
 			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Save failed.",
+					Toast.LENGTH_SHORT).show();
+			return;
 		}
 
 		// Scanning adds the new file to the media store so gallery apps can list it.

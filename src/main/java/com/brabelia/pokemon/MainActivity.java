@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity {
 		
 		String downloadDirectory = getResources().getString(R.string.app_name);
 		String Storage = Environment.getExternalStorageDirectory().toString();
-		File newDownloadDirectory = new File(Storage + downloadDirectory);
+		File newDownloadDirectory = new File(Storage + File.separator + downloadDirectory);
 		newDownloadDirectory.mkdir();
 
 		imgListview=(ListView)findViewById(R.id.imagelist);

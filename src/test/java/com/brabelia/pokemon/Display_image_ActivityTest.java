@@ -2,6 +2,7 @@ package com.brabelia.pokemon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,22 @@ public class Display_image_ActivityTest {
 		assertJpeg(saved[0]);
 		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].toString()));
 		assertEquals("HD WallpaperSave Successfully.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aFailedWriteIsToldAndNotSaved() throws Exception {
+		Display_image_Activity viewer = open(7);
+		File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+		pictures.mkdirs();
+		new File(pictures, "HD Wallpaper").createNewFile(); // a file where the folder should be
+		viewer.findViewById(R.id.img_download).performClick();
+		assertEquals("Save failed.", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+
+		new File(Environment.getExternalStorageDirectory(), "Pokemon HD Wallpaper.jpg").mkdirs();
+		viewer.findViewById(R.id.img_share).performClick();
+		assertEquals("Share failed.", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(viewer).getNextStartedActivity());
 	}
 
 	@Test
