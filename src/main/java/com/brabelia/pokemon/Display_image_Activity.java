@@ -63,7 +63,7 @@ public class Display_image_Activity extends AppCompatActivity implements
 		callbackManager = CallbackManager.Factory.create();
 		shareDialog = new ShareDialog(this);
 
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -102,12 +102,12 @@ public class Display_image_Activity extends AppCompatActivity implements
 		}
 
 		sdCardDirectory = Environment.getExternalStorageDirectory();
-		img_large = (ImageView) findViewById(R.id.Large_image);
-		img_Facebook = (ImageView) findViewById(R.id.img_facebook);
-		btn_save = (ImageView) findViewById(R.id.img_download);
-		btn_share = (ImageView) findViewById(R.id.img_share);
-		img_btn_next = (ImageView) findViewById(R.id.img_right);
-		img_btn_previous = (ImageView) findViewById(R.id.img_left);
+		img_large = findViewById(R.id.Large_image);
+		img_Facebook = findViewById(R.id.img_facebook);
+		btn_save = findViewById(R.id.img_download);
+		btn_share = findViewById(R.id.img_share);
+		img_btn_next = findViewById(R.id.img_right);
+		img_btn_previous = findViewById(R.id.img_left);
 
 		cimg = new Constants_imgeName();
 
@@ -217,7 +217,7 @@ public class Display_image_Activity extends AppCompatActivity implements
 				.setPositiveButton(android.R.string.ok, this)
 				.setMessage(mymessage).show();
 
-		TextView text = (TextView) dlg.findViewById(android.R.id.message);
+		TextView text = dlg.findViewById(android.R.id.message);
 		
 		dlg.setCancelable(true);
 	}

@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
 		File newDownloadDirectory = new File(Storage + File.separator + downloadDirectory);
 		newDownloadDirectory.mkdir();
 
-		imgListview=(ListView)findViewById(R.id.imagelist);
+		imgListview=findViewById(R.id.imagelist);
 		
 		cimgname=new Constants_imgeName();
 		
@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
 			}
 		});
 		
-		mAdView = (AdView) findViewById(R.id.adViewlist);
+		mAdView = findViewById(R.id.adViewlist);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 	}

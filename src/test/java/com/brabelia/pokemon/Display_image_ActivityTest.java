@@ -38,7 +38,7 @@ public class Display_image_ActivityTest {
 	}
 
 	private static int shown(Display_image_Activity viewer) {
-		ImageView large = (ImageView) viewer.findViewById(R.id.Large_image);
+		ImageView large = viewer.findViewById(R.id.Large_image);
 		return shadowOf(large.getDrawable()).getCreatedFromResId();
 	}
 

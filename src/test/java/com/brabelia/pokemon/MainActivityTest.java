@@ -29,7 +29,7 @@ public class MainActivityTest {
 		MainActivity main = (MainActivity) Robolectric.buildActivity(
 				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
 
-		ListView listView = (ListView) main.findViewById(R.id.imagelist);
+		ListView listView = main.findViewById(R.id.imagelist);
 		assertEquals(33, listView.getAdapter().getCount());
 		for (int n = 0; n < 33; n++) {
 			ImageView row = (ImageView) listView.getAdapter().getView(n, null, listView);
@@ -49,7 +49,7 @@ public class MainActivityTest {
 		assertEquals(Display_image_Activity.class.getName(), started.intent.getComponent().getClassName());
 		Display_image_Activity viewer = Robolectric
 				.buildActivity(Display_image_Activity.class, started.intent).setup().get();
-		ImageView large = (ImageView) viewer.findViewById(R.id.Large_image);
+		ImageView large = viewer.findViewById(R.id.Large_image);
 		assertEquals(new Constants_imgeName().str_SLargeimgName[5].intValue(),
 				shadowOf(large.getDrawable()).getCreatedFromResId());
 	}
