@@ -217,8 +217,6 @@ public class Display_image_Activity extends AppCompatActivity implements
 				.setPositiveButton(android.R.string.ok, this)
 				.setMessage(mymessage).show();
 
-		TextView text = dlg.findViewById(android.R.id.message);
-		
 		dlg.setCancelable(true);
 	}
 
@@ -278,8 +276,7 @@ public class Display_image_Activity extends AppCompatActivity implements
 		// Names range from Image-0 to Image-9999; an existing file with the drawn name is deleted
 		// and replaced.
 		Random generator = new Random();
-		int n = 10000;
-		n = generator.nextInt(n);
+		int n = generator.nextInt(10000);
 		String iname = "Image-" + n + ".jpg";
 		File file = new File(myDir, iname);
 		if (file.exists())
@@ -308,8 +305,6 @@ public class Display_image_Activity extends AppCompatActivity implements
 					}
 				});
 
-		String path = Environment.getExternalStorageDirectory() + "/Pictures/"
-				+ appName + "/" + iname;
 		int numberOfImages = myDir.listFiles().length;
 
 		Toast.makeText(getApplicationContext(), appName + "Save Successfully.",
