@@ -40,7 +40,7 @@ public class Display_image_Activity extends AppCompatActivity implements
 	 * Index of the wallpaper on screen, kept between 0 and str_LargeimgName.length - 1 by the
 	 * next/previous handlers.
 	 */
-	int i = 1;
+	int imgno = 1;
 	ImageView img_large, img_Facebook, btn_save, btn_share, img_btn_next,
 			img_btn_previous;
 	TextView tv;
@@ -76,7 +76,7 @@ public class Display_image_Activity extends AppCompatActivity implements
 		interstitial.setAdUnitId(getResources().getString(
 				R.string.home_ad_unit_id));
 		// Shows the interstitial as soon as any loadAd call finishes, so each reload triggered by
-		// check_add or back leads to an ad being shown.
+		// check_ad or back leads to an ad being shown.
 		interstitial.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
@@ -113,7 +113,7 @@ public class Display_image_Activity extends AppCompatActivity implements
 
 		// GlobalVariables.imgno must be set before this activity starts; unboxing a null Integer
 		// here would throw.
-		i = GlobalVariables.getImgno();
+		imgno = GlobalVariables.getImgno();
 		img_large.setImageResource(cimg.str_SLargeimgName[GlobalVariables
 				.getImgno()]);
 
@@ -129,18 +129,18 @@ public class Display_image_Activity extends AppCompatActivity implements
 
 			@Override
 			public void onClick(View v) {
-				// Stops at index 0 so i - 1 never goes below the array start.
-				if (i == 0) {
+				// Stops at index 0 so imgno - 1 never goes below the array start.
+				if (imgno == 0) {
 
 					alertbox("Pokemon HD Wallpaper",
 							"You are Currently Viewing First Wallpaper");
 				} else {
 					// Called with the index before it changes, so ad reloads depend on the
 					// wallpaper being left.
-					check_add(i);
+					check_ad(imgno);
 					img_large
-							.setImageResource(cimg.str_LargeimgName[i - 1]);
-					i--;
+							.setImageResource(cimg.str_LargeimgName[imgno - 1]);
+					imgno--;
 				}
 			}
 		});
@@ -148,16 +148,16 @@ public class Display_image_Activity extends AppCompatActivity implements
 
 			@Override
 			public void onClick(View v) {
-				// The last valid index is length - 1, 32 for 33 entries, so i + 1 stays in range.
-				if (i == cimg.str_LargeimgName.length - 1) {
+				// The last valid index is length - 1, 32 for 33 entries, so imgno + 1 stays in range.
+				if (imgno == cimg.str_LargeimgName.length - 1) {
 
 					alertbox("Pokemon HD Wallpaper",
 							"You are Currently Viewing Last Wallpaper");
 				} else {
-					check_add(i);
+					check_ad(imgno);
 					img_large
-							.setImageResource(cimg.str_LargeimgName[i + 1]);
-					i++;
+							.setImageResource(cimg.str_LargeimgName[imgno + 1]);
+					imgno++;
 				}
 
 			}
@@ -316,7 +316,7 @@ public class Display_image_Activity extends AppCompatActivity implements
 	 * Reloads the interstitial only for even indices, e.g. leaving wallpaper 0, 2 or 4; the
 	 * listener then shows it once loaded.
 	 */
-	public void check_add(int i) {
+	public void check_ad(int i) {
 		if (i % 2 == 0) {
 			System.out.println("called..");
 			interstitial.loadAd(ad);
